@@ -94,6 +94,11 @@ public class DoubleKeyMap<K, L, V>
 		return values;
 	}
 
+	public void clear()
+	{
+		map.clear();
+	}
+
 	public boolean isEmpty()
 	{
 		return map.isEmpty();
