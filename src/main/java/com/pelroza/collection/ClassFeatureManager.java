@@ -68,7 +68,7 @@ public class ClassFeatureManager<T>
         return feature;
     }
 
-    private T getFeature0(Class aClass, String variant)
+    private T getOwnOrInheritedFeature(Class aClass, String variant)
     {
         T feature=registeredFeatures.get(aClass, variant);
         if (feature==null) feature=getInheritedFeature(aClass, variant);
@@ -82,12 +82,12 @@ public class ClassFeatureManager<T>
         for(int i=0; i<interfaces.length && feature==null; i++)
         {
             Class anInterface=interfaces[i];
-            feature=getFeature0(anInterface, variant);
+            feature=getOwnOrInheritedFeature(anInterface, variant);
         }
         if (feature==null)
         {
             Class superClass=aClass.getSuperclass();
-            if (superClass!=null && superClass!=Object.class) feature=getFeature0(superClass, variant);
+            if (superClass!=null && superClass!=Object.class) feature=getOwnOrInheritedFeature(superClass, variant);
         }
         return feature;
     }
