@@ -119,11 +119,11 @@ public class Chain<T extends ChainLink> implements Iterable<T>
     {
         if (index>0) index--;
         // Alle Elemente ab der Einfuegeposition holen
-        Iterator elementIterator=elements.listIterator(index);
+        Iterator<T> elementIterator=elements.listIterator(index);
         ChainLink lastElement=null;
         while (elementIterator.hasNext())
         {
-            ChainLink listElement=(ChainLink)elementIterator.next();
+            ChainLink listElement=elementIterator.next();
             if (lastElement!=null)
             {
                 if (listElement.getChainPosition()>lastElement.getChainPosition())
